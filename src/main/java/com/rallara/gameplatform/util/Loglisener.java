@@ -1,0 +1,5 @@
+package com.rallara.gameplatform.util;
+
+public interface Loglisener {
+	void logText (String s);
+}
