@@ -1,0 +1,5 @@
+package com.rallara.gameplatform.listener;
+
+public interface FLOnPayListener {
+	void OnPayComplete(int code);
+}

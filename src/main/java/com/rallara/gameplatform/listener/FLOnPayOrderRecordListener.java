@@ -1,0 +1,5 @@
+package com.rallara.gameplatform.listener;
+
+public interface FLOnPayOrderRecordListener {
+	void FLOnComplete(String florderid);
+}

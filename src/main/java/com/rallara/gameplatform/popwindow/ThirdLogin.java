@@ -1,0 +1,13 @@
+package com.rallara.gameplatform.popwindow;
+
+import android.app.Activity;
+import android.content.Intent;
+
+// SKELETON: to be written (issue 6)
+public class ThirdLogin {
+	public void onCreate(Activity activity, Intent intent) {
+	}
+
+	public void onPause(boolean finishing) {
+	}
+}
