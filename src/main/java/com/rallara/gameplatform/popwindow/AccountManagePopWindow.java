@@ -104,7 +104,7 @@ public class AccountManagePopWindow {
 		AccountInfo accountInfo = new AccountInfo(mContext);
 		DataCollection dataCollection = LoginPopWindow.newDataCollection(mContext, mGameInfo);
 		LoginPopWindow.send(mContext, new BindAccountRequest(dataCollection, accountInfo.getUuid(),
-				accountInfo.getSign(), account, password), new DirectLoginResponse(dataCollection), new Runnable() {
+				accountInfo.getSign(), account, password), new DirectLoginResponse(dataCollection), null, new Runnable() {
 					public void run() {
 						TipToast.getToast(mContext).show(text(UiStringValues.MANAGERACCOUNTWINDOW_BoundButton));
 						mDialog.dismiss();

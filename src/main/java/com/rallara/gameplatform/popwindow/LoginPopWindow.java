@@ -25,8 +25,8 @@ import com.standard.kit.protocolbase.ResponseErrorInfo;
 
 /**
  * The account login window: account and password boxes and the login button. A refused login
- * shows the server's tip and leaves the window open; closing it without a login reports
- * OnLoginCancel.
+ * shows the server's tip, reports OnLoginFailed and leaves the window open; closing it without a
+ * login reports OnLoginCancel.
  */
 public class LoginPopWindow {
 	private Context mContext;
@@ -71,7 +71,7 @@ public class LoginPopWindow {
 		}
 		DataCollection dataCollection = newDataCollection(mContext, mGameInfo);
 		send(mContext, new LoginRequest(dataCollection, account, password), new DirectLoginResponse(dataCollection),
-				new Runnable() {
+				mLoginListener, new Runnable() {
 					public void run() {
 						mDialog.dismiss();
 						AccountInfo accountInfo = new AccountInfo(mContext);
@@ -96,17 +96,27 @@ public class LoginPopWindow {
 		return tips == null;
 	}
 
-	/** Sends an account request; its answer's account is saved before done runs. A refusal shows its tip. */
+	/**
+	 * Sends an account request; its answer's account is saved before done runs. A refusal shows its
+	 * tip and, for a login, reports OnLoginFailed (the window stays open).
+	 */
 	static void send(final Context context, FlRequest request, final DirectLoginResponse response,
-			final Runnable done) {
+			final FLOnLoginListener loginListener, final Runnable done) {
 		request.setmUrl(UrlDef.GMAE_TEST_URL);
 		NetDataEngine engine = new NetDataEngine(new NetDataCallBack() {
 			public void onError(ResponseErrorInfo errorInfo) {
-				TipToast.getToast(context).show(errorInfo.mErrorTips);
+				refused(errorInfo.mErrorTips);
 			}
 
 			public void onProtocolError(ResponseData responseData) {
-				TipToast.getToast(context).show(responseData.tips);
+				refused(responseData.tips);
+			}
+
+			private void refused(String tips) {
+				TipToast.getToast(context).show(tips);
+				if (loginListener != null) {
+					loginListener.OnLoginFailed();
+				}
 			}
 
 			public void onResult(ResponseData responseData) {

@@ -78,7 +78,7 @@ public class AccountWindowsTest {
 		AccountInfo guest = new AccountInfo(tank);
 		DataCollection data = LoginPopWindow.newDataCollection(tank, new GameInfo(tank));
 		LoginPopWindow.send(tank, new BindAccountRequest(data, guest.getUuid(), guest.getSign(), "player1", "secret1"),
-				new DirectLoginResponse(data), () -> {});
+				new DirectLoginResponse(data), null, () -> {});
 		Host.idleUntil(() -> !"2".equals(new AccountInfo(tank).getLoginStatus()));
 		int toasts = ShadowToast.shownToastCount();
 		service.login(new JSONObject(), listener);
@@ -91,6 +91,8 @@ public class AccountWindowsTest {
 		Host.idleUntil(() -> ShadowToast.shownToastCount() == toasts + 2);
 		assertEquals("Account or password incorrect", ShadowToast.getTextOfLatestToast());
 		assertTrue(window.isShowing());
+		assertEquals(1, answers.remove(0).getInt("code"));
+		events.clear();
 		box(window, 1).setText("secret1");
 		click(window, UiStringValues.LOGINWINDOW_LOGINBUTTONTEXT);
 		Host.idleUntil(() -> events.contains(13));
