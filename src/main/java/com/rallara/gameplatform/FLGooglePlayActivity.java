@@ -85,9 +85,9 @@ public class FLGooglePlayActivity extends Activity implements Loglisener{
 	        }
 			else {
 				isBuySucced=true;
+				mGoogleOrderid=purchase.getOrderId();
 				saveFlage();
 				showToTextView("\u8d2d\u4e70\u6210\u529f.");
-				mGoogleOrderid=purchase.getOrderId();
 				showToTextView(purchase.getOriginalJson());
 	            if (purchase.getSku().equals(mCurrentPorductId)) {
 	            	showToTextView("\u8d2d\u4e70\u7684\u4ea7\u54c1\u662f\u91d1\u5e01\uff0c \u6267\u884c\u6d88\u8017\u64cd\u4f5c\u3002");

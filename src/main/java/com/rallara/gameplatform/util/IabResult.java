@@ -1,16 +1,28 @@
 package com.rallara.gameplatform.util;
 
-// SKELETON: to be written (issue 5)
+/** The outcome of a billing call: the Play billing response code (0 is OK) and a message. */
 public class IabResult {
+	private int mResponse;
+	private String mMessage;
+
+	public IabResult(int response, String message) {
+		mResponse = response;
+		mMessage = message;
+	}
+
 	public int getResponse() {
-		return 0;
+		return mResponse;
 	}
 
 	public boolean isSuccess() {
-		return false;
+		return mResponse == IabHelper.BILLING_OK;
 	}
 
 	public boolean isFailure() {
-		return true;
+		return !isSuccess();
+	}
+
+	public String toString() {
+		return mMessage + " (" + mResponse + ")";
 	}
 }

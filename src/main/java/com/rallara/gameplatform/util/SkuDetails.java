@@ -1,25 +1,36 @@
 package com.rallara.gameplatform.util;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
-// SKELETON: to be written (issue 5)
+/** One product the store sells, from its details JSON. */
 public class SkuDetails {
+	private String mSku;
+	private String mTitle;
+	private String mDescription;
+	private String mPrice;
+
 	public SkuDetails(String json) throws JSONException {
+		JSONObject details = new JSONObject(json);
+		mSku = details.getString("productId");
+		mTitle = details.optString("title");
+		mDescription = details.optString("description");
+		mPrice = details.optString("price");
 	}
 
 	public String getSku() {
-		return null;
+		return mSku;
 	}
 
 	public String getTitle() {
-		return null;
+		return mTitle;
 	}
 
 	public String getDescription() {
-		return null;
+		return mDescription;
 	}
 
 	public String getPrice() {
-		return null;
+		return mPrice;
 	}
 }
