@@ -13,8 +13,8 @@ import com.cyverex.gameapi.GameAPI;
 import com.cyverex.gameapi.PlatformService;
 import com.cyverex.gameapi.util.StoreItem;
 
-import java.util.ArrayList;
-import java.util.List;
+import host.Host;
+
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -31,19 +31,11 @@ public class AndroidfeiliudeServiceTest {
 	private final Tank tank = controller.get();
 	private final PlatformService service = GameAPI.getService();
 
-	private static List<String> logs(String tag) {
-		List<String> messages = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-			messages.add(item.msg);
-		}
-		return messages;
-	}
-
 	@Test
 	public void startSetsUpTheServiceFromTheManifest() {
 		assertTrue(service instanceof AndroidfeiliudeService);
-		assertEquals("[connect placeholder-tapjoy-appid placeholder-tapjoy-secret]", logs("TapjoyConnect").toString());
-		assertTrue(logs("Adjust").contains("SESSION resume com.pelvavex.rageofwar"));
+		assertEquals("[connect placeholder-tapjoy-appid placeholder-tapjoy-secret]", Host.logs("TapjoyConnect").toString());
+		assertTrue(Host.logs("Adjust").contains("SESSION resume com.pelvavex.rageofwar"));
 	}
 
 	@Test
@@ -67,11 +59,11 @@ public class AndroidfeiliudeServiceTest {
 	public void gameEventsReachTheTrackers() throws Exception {
 		ShadowLog.clear();
 		controller.pause().resume();
-		assertEquals("[pause, SESSION resume com.pelvavex.rageofwar]", logs("Adjust").toString());
+		assertEquals("[pause, SESSION resume com.pelvavex.rageofwar]", Host.logs("Adjust").toString());
 		service.getRayUserLvUp(new JSONObject("{\"userlv\":\"5\"}"));
 		service.getRayNoviceGuideEnd();
 		assertEquals("[fb_mobile_activate_app, fb_mobile_level_achieved 5.0, fb_mobile_tutorial_completion]",
-				logs("AppEventsLogger").toString());
+				Host.logs("AppEventsLogger").toString());
 
 		StoreItem item = new StoreItem(new JSONObject("{\"totalPrice\":0.99}"));
 		assertEquals(0.99, service.getTotalPrice(item), 0);

@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.PlatformServer;
@@ -115,14 +114,6 @@ public class GooglePlayPurchaseTest {
 		return states;
 	}
 
-	private static String logs(String tag) {
-		String text = "";
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-			text += item.msg + "\n";
-		}
-		return text;
-	}
-
 	@Test
 	public void unpaidPurchaseRecordsTheOrderThenFails() throws Exception {
 		FLGooglePlayActivity act = buy("gold_100");
@@ -155,12 +146,13 @@ public class GooglePlayPurchaseTest {
 		assertEquals("GPA.1234", requests().get(1).getString("googleorderid"));
 		assertEquals("", GgooglePlaySharedPreferences.getInstance(act).getString("florderid"));
 		assertEquals(asList("ok", "closed"), states(act));
-		String event = logs("AppEventsLogger");
+		String event = Host.logs("AppEventsLogger").toString();
 		for (String s : asList("fb_mobile_purchase 0.99", "fb_currency=USD", "fb_description=Gold",
 				"fb_content_id=gold_100", "fb_num_items=100")) {
 			assertTrue(s, event.contains(s));
 		}
-		assertTrue(logs("Adjust").contains("gameuid=g7") && logs("Adjust").contains("feiliuuid=u9"));
+		String revenue = Host.logs("Adjust").toString();
+		assertTrue(revenue.contains("gameuid=g7") && revenue.contains("feiliuuid=u9"));
 	}
 
 	@Test

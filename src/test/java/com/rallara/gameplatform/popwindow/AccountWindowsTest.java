@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -28,7 +27,6 @@ import com.fl.gamehelper.protocol.ucenter.DirectLoginResponse;
 
 import host.Host;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -145,7 +143,7 @@ public class AccountWindowsTest {
 
 		service.showCustomPanel(new JSONObject().put("type", "1"), listener);
 		Dialog manage = window();
-		assertTrue(views(manage.getWindow().getDecorView(), FLEditText.class).isEmpty());
+		assertTrue(Host.views(manage.getWindow().getDecorView(), FLEditText.class).isEmpty());
 		click(manage, UiStringValues.MANAGERACCOUNTWINDOW_ACCOUNTLOGOUT);
 		((AlertDialog) window()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Host.idleUntil(() -> events.contains(9010));
@@ -179,27 +177,15 @@ public class AccountWindowsTest {
 	}
 
 	private static FLEditText box(Dialog window, int index) {
-		return views(window.getWindow().getDecorView(), FLEditText.class).get(index);
+		return Host.views(window.getWindow().getDecorView(), FLEditText.class).get(index);
 	}
 
 	private static void click(Dialog window, String[] label) {
-		for (Button button : views(window.getWindow().getDecorView(), Button.class)) {
+		for (Button button : Host.views(window.getWindow().getDecorView(), Button.class)) {
 			if (button.getText().toString().equals(text(label))) {
 				button.performClick();
 			}
 		}
-	}
-
-	private static <T extends View> List<T> views(View view, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		if (type.isInstance(view)) {
-			found.add(type.cast(view));
-		} else if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				found.addAll(views(((ViewGroup) view).getChildAt(i), type));
-			}
-		}
-		return found;
 	}
 
 	private static String text(String[] strings) {

@@ -17,7 +17,6 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -65,21 +64,6 @@ public class ToolbarAndSdkScreensTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static <T extends View> T find(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				T found = find(((ViewGroup) view).getChildAt(i), type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void toolbarAfterQuickLoginDragsSnapsAndOpensItsWindow() throws Exception {
 		PlatformServer server = PlatformServer.start();
@@ -118,10 +102,10 @@ public class ToolbarAndSdkScreensTest {
 			assertNull(toolbarButton(tank));
 			PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 			assertTrue(window instanceof ToolBarPopWindow && window.isShowing());
-			assertEquals(UrlDef.RALLARA_TOOLBAR_CONTENT_URL, shadowOf(find(window.getContentView(), WebView.class)).getLastLoadedUrl());
+			assertEquals(UrlDef.RALLARA_TOOLBAR_CONTENT_URL, shadowOf(Host.views(window.getContentView(), WebView.class).get(0)).getLastLoadedUrl());
 
 			// the account button closes it for account management; the floating button is back
-			find(window.getContentView(), Button.class).performClick();
+			Host.views(window.getContentView(), Button.class).get(0).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
 			assertFalse(window.isShowing());
 			assertEquals(button, toolbarButton(tank));
@@ -135,10 +119,10 @@ public class ToolbarAndSdkScreensTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FLSdkActivity.class).putExtra("frmtype", 2);
 		Activity activity = Robolectric.buildActivity(FLSdkActivity.class, intent).setup().get();
 		View content = activity.findViewById(android.R.id.content);
-		assertEquals(UrlDef.RALLARA_PROTOCAL_URL, shadowOf(find(content, WebView.class)).getLastLoadedUrl());
+		assertEquals(UrlDef.RALLARA_PROTOCAL_URL, shadowOf(Host.views(content, WebView.class).get(0)).getLastLoadedUrl());
 		pressBack(activity);
 		assertFalse(activity.isFinishing());
-		Button ok = find(content, Button.class);
+		Button ok = Host.views(content, Button.class).get(0);
 		assertEquals(UiStringValues.PUBLIC_OK[UiStringValues.LANGUAGEINDEX], ok.getText().toString());
 		ok.performClick();
 		assertTrue(activity.isFinishing());
@@ -159,7 +143,7 @@ public class ToolbarAndSdkScreensTest {
 		ActivityController<FLSdkActivity> controller = Robolectric.buildActivity(FLSdkActivity.class, intent).setup();
 		Activity activity = controller.get();
 		assertEquals("http://page.vendor.example/third.html",
-				shadowOf(find(activity.findViewById(android.R.id.content), WebView.class)).getLastLoadedUrl());
+				shadowOf(Host.views(activity.findViewById(android.R.id.content), WebView.class).get(0)).getLastLoadedUrl());
 		controller.pause().resume();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(states.isEmpty());
