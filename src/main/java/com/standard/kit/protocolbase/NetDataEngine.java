@@ -20,13 +20,11 @@ import org.json.JSONObject;
  */
 public class NetDataEngine {
 	private NetDataCallBack mCallBack;
-	private Context mContext;
 	private RequestData mRequest;
 	private ResponseData mResponse;
 
 	public NetDataEngine(NetDataCallBack callBack, Context context) {
 		mCallBack = callBack;
-		mContext = context;
 	}
 
 	public void setmRequest(RequestData request) {
