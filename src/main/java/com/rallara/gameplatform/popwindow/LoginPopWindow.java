@@ -157,6 +157,7 @@ public class LoginPopWindow {
 				(int) (44 * UiPublicFunctions.getScale(context))));
 		editText.setBackgroundColor(Color.WHITE);
 		editText.setTextColor(Color.BLACK);
+		editText.editText.setHintTextColor(Color.GRAY);
 		editText.setHint(hint[UiStringValues.LANGUAGEINDEX]);
 		if (password) {
 			editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
