@@ -477,6 +477,7 @@ FLOnAccountManagerListener, FLOnLoginListener, FLOnPayListener {
 				public void run() {
 					
 					GameAPI.outputResponse(9010,null);
+					timeCus.cancel();
 					
 				}
 			}, 500);

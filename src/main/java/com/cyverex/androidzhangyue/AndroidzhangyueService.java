@@ -78,8 +78,8 @@ public class AndroidzhangyueService extends PlatformService {
 
 		@Override
 		public void onError(int errcode) {
-			// Errors are only logged, so loginListener receives no response on this path.
 			Log.e("LOG","ERROR:"+errcode);
+			loginCancel();
 		}
 	};
 	private void initMateData() {

@@ -61,13 +61,15 @@ public class AndroidzhangyueServiceTest {
 	}
 
 	@Test
-	public void loginWithoutAppIdIsCancelled() {
+	public void loginWithoutAppIdOrWithAnSdkErrorIsCancelled() {
 		shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData
 				.remove("appid");
 		setUp();
 		service.login(new JSONObject(), listener);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("{\"code\":1}", answers.get(0).toString());
+		service.sdkLoginListener.onError(3);
+		assertEquals("{\"code\":1}", answers.get(1).toString());
 	}
 
 	@Test

@@ -247,7 +247,8 @@ public class FLEditText extends LinearLayout{
 	}
 	@Override
 	public void setGravity(int gravity) {
-		editText.setGravity(gravity);
+		// LinearLayout's constructor applies an XML gravity before initViews has made editText.
+		if (editText != null) editText.setGravity(gravity);
 	}
 	public void setInputType(int intputType) {
 		editText.setInputType(intputType);

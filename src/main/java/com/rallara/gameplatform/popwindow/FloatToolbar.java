@@ -71,6 +71,9 @@ public final class FloatToolbar {
 		wmParams.packageName = context.getPackageName();
 		wmParams.horizontalWeight = 0;
 		wmParams.gravity = Gravity.LEFT | Gravity.TOP; // 以左上角为坐标原点
+		// The window gives the button this size; measuring it now lets setIniLocation use it.
+		mButtonView.measure(View.MeasureSpec.makeMeasureSpec(wmParams.width, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(wmParams.height, View.MeasureSpec.EXACTLY));
 		setIniLocation(fLToolBarPlace);
 	}
 

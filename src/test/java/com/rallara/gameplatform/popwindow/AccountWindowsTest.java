@@ -162,6 +162,8 @@ public class AccountWindowsTest {
 		clear.performClick();
 		assertEquals("", box.getText().toString());
 		assertEquals(View.GONE, clear.getVisibility());
+		// a layout that gives the box a gravity
+		new FLEditText(tank, Robolectric.buildAttributeSet().addAttribute(android.R.attr.gravity, "center").build());
 	}
 
 	private void quickLogin() throws Exception {

@@ -83,7 +83,7 @@ public class ToolbarAndSdkScreensTest {
 			int height = UiPublicFunctions.getScreenHeight(tank);
 			// fl_toolbarplace 2: middle of the left edge
 			assertEquals(0, place.x);
-			assertEquals(height / 2, place.y);
+			assertEquals((height - button.getMeasuredHeight()) / 2, place.y);
 
 			// a drag centers the button under the finger; the release snaps it to the nearest (right) edge
 			touch(button, MotionEvent.ACTION_DOWN, 10, height / 2);
