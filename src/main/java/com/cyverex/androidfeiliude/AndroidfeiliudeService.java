@@ -410,7 +410,7 @@ FLOnAccountManagerListener, FLOnLoginListener, FLOnPayListener {
 		
 		@Override
 		public String forceUpdateApp(JSONObject data,ActionListener listener) {
-			String updateUrl = (String)data.optString("updateUrl");
+			String updateUrl = data.optString("updateUrl");
 			String channelid = getChannelID();
 			if(channelid.equals("")){
 				String appPkgName=parent.getPackageName();

@@ -287,7 +287,7 @@ public class FLGooglePlayActivity extends Activity implements Loglisener{
 		intent1.setPackage(context.getPackageName());
 		intent1.putExtra("loginstate", state);
 		intent1.putExtra("tips", tips);
-		((Activity) context).sendBroadcast(intent1);
+		context.sendBroadcast(intent1);
 	}
 
 	@Override
