@@ -269,7 +269,7 @@ public class FLGooglePlayActivity extends Activity implements Loglisener{
 	protected void showToTextView(String tips){
 	}
 	private  void showMsg(){
-		Toast.makeText(this, "Not found " + mCurrentPorductId,0).show();
+		Toast.makeText(this, "Not found " + mCurrentPorductId,Toast.LENGTH_SHORT).show();
 	}
 	private void doFinish() {
 		if(isBuySucced){

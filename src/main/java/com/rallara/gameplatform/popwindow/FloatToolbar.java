@@ -57,7 +57,7 @@ public final class FloatToolbar {
 	private void ini(int fLToolBarPlace) {
 		createButtonView();
 		mWindowManager = (WindowManager) (context.getApplicationContext())
-				.getSystemService("window");
+				.getSystemService(Context.WINDOW_SERVICE);
 		wmParams = new WindowManager.LayoutParams(
 				WindowManager.LayoutParams.WRAP_CONTENT,
 				WindowManager.LayoutParams.WRAP_CONTENT);
