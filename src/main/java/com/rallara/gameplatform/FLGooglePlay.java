@@ -51,7 +51,6 @@ public class FLGooglePlay {
     protected Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            String mTmepString = (String) msg.obj;
             switch (msg.what) {
                 case 0:
                 	onPayListener.OnPayComplete(-1);

@@ -76,7 +76,6 @@ public class FLGooglePlayActivity extends Activity implements Loglisener{
 	IabHelper.OnIabPurchaseFinishedListener mPurchaseFinishedListener = new IabHelper.OnIabPurchaseFinishedListener(){
 		public void onIabPurchaseFinished(IabResult result, Purchase purchase) {
 			showToTextView("\u8d2d\u4e70\u64cd\u4f5c\u5b8c\u6210: " + result + ", \u8d2d\u4e70\u7684\u4ea7\u54c1: " + purchase);
-			result.getResponse();
 			if (result.isFailure()) {
 				setWaitScreen(false);
 	        }

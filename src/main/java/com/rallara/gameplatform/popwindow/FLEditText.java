@@ -216,8 +216,7 @@ public class FLEditText extends LinearLayout{
 		p.setStrokeWidth(5*scale);
 		canvasTemp.drawLine(decwidth, decwidth, twidth-decwidth, twidth-decwidth, p);
 		canvasTemp.drawLine(decwidth, twidth-decwidth, twidth-decwidth, decwidth, p);
-		Drawable drawable = new BitmapDrawable(newb);
-		return drawable;
+		return new BitmapDrawable(newb);
 	}
 	
 	/**
